@@ -22,7 +22,7 @@ public class SecurityUtil {
     public static final int[] M9_SECRET_KEY_OLD = {};
 
     private static String toHex(byte[] bytes) {
-        char[] digits = "".toCharArray();
+        char[] digits = "0123456789abcdef".toCharArray();
         int length1 = bytes.length;
         char[] chars = new char[(length1 * 2)];
         int index = 0;
@@ -153,7 +153,7 @@ public class SecurityUtil {
 
     public static String md5(InputStream input) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("");
+            MessageDigest instance = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = input.read(buffer);
@@ -170,7 +170,7 @@ public class SecurityUtil {
     public static String md5(String src) {
         int i = 0;
         try {
-            MessageDigest instance = MessageDigest.getInstance("");
+            MessageDigest instance = MessageDigest.getInstance("MD5");
             StringBuilder builder = new StringBuilder();
             instance.reset();
             instance.update(src.getBytes());
