@@ -184,6 +184,7 @@ public class ChannelSDK implements IActivityListener
         {
             LogUtils.e("");
             HuoUnionAppFetcher.onResult(-1, "");
+            return;
         }
 
         SDKParams params = HuoUnionSDK.getInstance().getSDKParams();
@@ -293,6 +294,7 @@ public class ChannelSDK implements IActivityListener
         {
             LogUtils.e("sdk_uc logout e:" + e.getMessage());
             e.printStackTrace();
+            HuoUnionUserFetcher.onLogoutFinished(-1);
         }
 
     }

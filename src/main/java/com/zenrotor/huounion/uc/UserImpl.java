@@ -3,6 +3,7 @@ package com.zenrotor.huounion.uc;
 import android.app.Activity;
 
 import com.zenrotor.huounion.sdk.HuoUnionSDK;
+import com.zenrotor.huounion.sdk.user.HuoUnionUserFetcher;
 import com.zenrotor.huounion.sdk.user.HuoUnionUserInfo;
 import com.zenrotor.huounion.sdk.user.IUser;
 
@@ -70,6 +71,7 @@ public class UserImpl implements IUser
                 ChannelSDK.getInstance().getUCGameSdk().logout(context, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                HuoUnionUserFetcher.onLogoutFinished(-1);
             }
 
 
