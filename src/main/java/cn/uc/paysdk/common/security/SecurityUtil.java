@@ -70,7 +70,7 @@ public class SecurityUtil {
         String str = src;
         try {
             byte[] bytes = src.getBytes("ISO-8859-1");
-            d.a(bytes, key);
+            M9Cipher.applyKeystream(bytes, key);
             str = new String(bytes, 8, bytes.length - 10, "utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -102,14 +102,14 @@ public class SecurityUtil {
     }
 
     public static String decryptM9ByClientKey(byte[] bytes) throws Base64DecoderException {
-        d.a(bytes, decodeKey(CLIENT_KEY_PARTS));
+        M9Cipher.applyKeystream(bytes, decodeKey(CLIENT_KEY_PARTS));
         return new String(bytes, 8, bytes.length - 10);
     }
 
     public static String encodeM9(String src, int[] key) {
         String str = src;
         try {
-            str = new String(d.a(5, src.getBytes(), key), "ISO-8859-1");
+            str = new String(M9Cipher.encode(5, src.getBytes(), key), "ISO-8859-1");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -148,7 +148,7 @@ public class SecurityUtil {
     }
 
     public static byte[] encryptM9(String src) throws Base64DecoderException {
-        return d.a(5, src.getBytes(), decodeKey(CLIENT_KEY_PARTS));
+        return M9Cipher.encode(5, src.getBytes(), decodeKey(CLIENT_KEY_PARTS));
     }
 
     public static String md5(InputStream input) {

@@ -5,8 +5,8 @@ package cn.uc.paysdk.common.security;
  * 2-byte checksum of the text; all after the head is XORed with a keystream drawn from every
  * int of the key, so deciphering is the same step.
  */
-class d {
-    static byte[] a(int version, byte[] text, int[] key) {
+class M9Cipher {
+    static byte[] encode(int version, byte[] text, int[] key) {
         byte[] block = new byte[text.length + 10];
         block[0] = (byte) version;
         int sum = 0;
@@ -19,11 +19,11 @@ class d {
         System.arraycopy(text, 0, block, 8, text.length);
         block[block.length - 2] = (byte) (sum >>> 8);
         block[block.length - 1] = (byte) sum;
-        a(block, key);
+        applyKeystream(block, key);
         return block;
     }
 
-    static void a(byte[] block, int[] key) {
+    static void applyKeystream(byte[] block, int[] key) {
         int state = 0x9E3779B9;
         for (int k : key) {
             state = (state ^ k) * 0x01000193;
