@@ -23,17 +23,13 @@ public class SecurityUtil {
 
     private static String toHex(byte[] bytes) {
         char[] digits = "0123456789abcdef".toCharArray();
-        int length1 = bytes.length;
-        char[] chars = new char[(length1 * 2)];
+        char[] chars = new char[bytes.length * 2];
         int index = 0;
-        int length = bytes.length;
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < bytes.length; i++) {
             int high = (bytes[i] & 255) >>> 4;
             int low = bytes[i] & 15;
-            int next = index + 1;
-            chars[index] = digits[high];
-            index = next + 1;
-            chars[next] = digits[low];
+            chars[index++] = digits[high];
+            chars[index++] = digits[low];
         }
         return new String(chars);
     }
@@ -79,20 +75,16 @@ public class SecurityUtil {
     }
 
     public static String decrypt(String src, String key) {
-        int keyIndex;
-        char[] chars = new char[(src.length() / 4)];
-        int next = 0;
+        int keyIndex = 0;
+        char[] chars = new char[src.length() / 4];
         int index = 0;
         while (index < src.length() / 4) {
-            if (next == key.length()) {
+            if (keyIndex == key.length()) {
                 keyIndex = 0;
-            } else {
-                keyIndex = next;
             }
-            cipherChar:
-            chars[index] = (char) (key.charAt(keyIndex) ^ ((char) Integer.parseInt(src.substring(index * 4, (index * 4) + 4))));
+            chars[index] = (char) (key.charAt(keyIndex) ^ Integer.parseInt(src.substring(index * 4, (index * 4) + 4)));
             index++;
-            next = keyIndex + 1;
+            keyIndex++;
         }
         String result = "";
         for (int i = 0; i < src.length() / 4; i++) {
@@ -130,7 +122,7 @@ public class SecurityUtil {
         }
         String result = "";
         int j = 0;
-        String chunk = result;
+        String chunk;
         while (j < src.length()) {
             if (codes[j] < 10) {
                 chunk = "000" + codes[j];
@@ -153,14 +145,14 @@ public class SecurityUtil {
 
     public static String md5(InputStream input) {
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = input.read(buffer);
                 if (read <= 0) {
-                    return toHex(instance.digest());
+                    return toHex(messageDigest.digest());
                 }
-                instance.update(buffer, 0, read);
+                messageDigest.update(buffer, 0, read);
             }
         } catch (Exception unused) {
             return null;
@@ -170,11 +162,11 @@ public class SecurityUtil {
     public static String md5(String src) {
         int i = 0;
         try {
-            MessageDigest instance = MessageDigest.getInstance("MD5");
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
             StringBuilder builder = new StringBuilder();
-            instance.reset();
-            instance.update(src.getBytes());
-            byte[] digest = instance.digest();
+            messageDigest.reset();
+            messageDigest.update(src.getBytes());
+            byte[] digest = messageDigest.digest();
             builder.setLength(0);
             while (i < digest.length) {
                 int value = digest[i] & 255;
