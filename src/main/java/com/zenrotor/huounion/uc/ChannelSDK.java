@@ -194,10 +194,10 @@ public class ChannelSDK implements IActivityListener
         }
 
 
-        boolean isPortrait = isLandScape();
+        boolean landScape = isLandScape();
         ParamInfo paramInfo = new ParamInfo();
         paramInfo.setGameId(gameId);
-        paramInfo.setOrientation(isPortrait ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);
+        paramInfo.setOrientation(landScape ? UCOrientation.LANDSCAPE : UCOrientation.PORTRAIT);
 
         cn.gundam.sdk.shell.param.SDKParams sdkParams = new cn.gundam.sdk.shell.param.SDKParams();
         sdkParams.put("gameParams", paramInfo);
@@ -227,8 +227,8 @@ public class ChannelSDK implements IActivityListener
      */
     boolean isLandScape()
     {
-        boolean isPortrait = HuoUnionSDK.getInstance().isLandScape();
-        LogUtils.e("sdk_uc cp传入:是否横屏isLandScape:" + isPortrait);
+        boolean isLandScape = HuoUnionSDK.getInstance().isLandScape();
+        LogUtils.e("sdk_uc cp传入:是否横屏isLandScape:" + isLandScape);
         try
         {
             int landScape = -1;
@@ -243,7 +243,7 @@ public class ChannelSDK implements IActivityListener
             }
             if (landScape != -1)
             {
-                isPortrait = landScape == 1;
+                isLandScape = landScape == 1;
             }
 
         }
@@ -251,7 +251,7 @@ public class ChannelSDK implements IActivityListener
         {
             LogUtils.e("");
         }
-        return isPortrait;
+        return isLandScape;
     }
 
 
